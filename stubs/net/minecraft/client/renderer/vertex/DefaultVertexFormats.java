@@ -1,0 +1,6 @@
+// Stands in for Minecraft's vertex formats: position and texture.
+package net.minecraft.client.renderer.vertex;
+
+public class DefaultVertexFormats {
+    public static final VertexFormat field_181707_g = new VertexFormat();
+}

@@ -1,0 +1,4 @@
+// Stands in for Minecraft's vertex format.
+package net.minecraft.client.renderer.vertex;
+
+public class VertexFormat {}

@@ -1,0 +1,12 @@
+// Stands in for Minecraft's item stack (of one item).
+package net.minecraft.item;
+
+public class ItemStack {
+    private final Item item;
+
+    public ItemStack(Item item) { this.item = item; }
+
+    public Item func_77973_b() { return item; }
+
+    public ItemStack func_77946_l() { return new ItemStack(item); }
+}

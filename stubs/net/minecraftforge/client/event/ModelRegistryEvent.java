@@ -1,0 +1,6 @@
+// Stands in for Forge's model registration event.
+package net.minecraftforge.client.event;
+
+import net.minecraftforge.fml.common.eventhandler.Event;
+
+public class ModelRegistryEvent extends Event {}
