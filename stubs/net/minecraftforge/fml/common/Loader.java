@@ -33,7 +33,7 @@ public class Loader {
     /** Loads the mod once per JVM, on the given side, and returns the started server. */
     public static synchronized MinecraftServer load(Side side) throws Exception {
         if (server != null) return server;
-        System.setProperty("org.apache.logging.log4j.level", "INFO");
+        System.setProperty("org.apache.logging.log4j.level", "INFO"); // the game's log shows INFO lines
         Path root = Paths.get(Loader.class.getProtectionDomain().getCodeSource().getLocation().toURI());
         List<Class<?>> classes = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {
