@@ -24,7 +24,7 @@ public class EventBus {
 
     /** Returns whether the event was cancelled. */
     public boolean post(Event event) {
-        for (Object[] h : new ArrayList<>(handlers)) {
+        for (Object[] h : handlers) {
             Method m = (Method) h[1];
             if (event.isCanceled()) break;
             if (!m.getParameterTypes()[0].isInstance(event)) continue;
