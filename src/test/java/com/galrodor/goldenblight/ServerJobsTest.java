@@ -195,7 +195,7 @@ public class ServerJobsTest extends LoadedMod {
         post(new LivingDeathEvent(golden(killer), new DamageSource(killer, false)));
         assertEquals(1, drops(world, ModItems.GOLDEN_BLIGHT_STAR));
         assertEquals(2, drops(world, net.silentchaos512.scalinghealth.init.ModItems.heartContainer));
-        String message = "\u2605 Golden Blight \u2605 Golden Blight Zombie \u2605 was killed by Steve! \u2605";
+        String message = "\u2605 Golden Blight Zombie \u2605 was killed by Steve!";
         assertEquals(Collections.singletonList(message), console);
         assertEquals(message, lastChat(bystander));
 

@@ -349,12 +349,11 @@ public class GoldenBlightHandler {
     private void broadcastDeath(EntityLivingBase mob, EntityPlayer killer) {
         MinecraftServer server = mob.func_130014_f_().func_73046_m();
         if (server == null) return;
-        String msg = TextFormatting.GOLD + "★ "
-                + TextFormatting.YELLOW + "" + TextFormatting.BOLD + "Golden Blight "
-                + TextFormatting.RESET + TextFormatting.WHITE + mob.func_70005_c_()
+        // The mob's name already holds the golden title and stars, set at promotion.
+        String msg = mob.func_70005_c_()
                 + TextFormatting.GOLD + " was killed by "
                 + TextFormatting.WHITE + killer.func_70005_c_()
-                + TextFormatting.GOLD + "! ★";
+                + TextFormatting.GOLD + "!";
         server.func_184103_al().func_148539_a(new TextComponentString(msg));
     }
 }
