@@ -26,11 +26,11 @@ public class ClientEvents {
     }
 
     RenderManager renderManager = Minecraft.func_71410_x().func_175598_ae();
-    double yaw = renderManager.field_78735_i;
+    float yaw = renderManager.field_78735_i;
     // Lifts the flame base by two thirds of the entity height, as renderOnParent subtracts the
     // full height again.
     double renderY = event.getY() + (entity.field_70131_O / 1.5D);
-    RenderGoldenBlightFire.renderOnParent(entity, event.getX(), renderY, event.getZ(), (float) yaw);
+    RenderGoldenBlightFire.renderOnParent(entity, event.getX(), renderY, event.getZ(), yaw);
   }
 
   /**
