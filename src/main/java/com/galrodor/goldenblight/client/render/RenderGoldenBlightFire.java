@@ -78,8 +78,8 @@ public class RenderGoldenBlightFire extends Render<EntityGoldenBlightFire> {
     int i = 0;
     builder.func_181668_a(GL_QUADS, DefaultVertexFormats.field_181707_g);
     float size = 0.5F;
-    float s2 = 0.0F;
-    float s3 = 0.0F;
+    float xOffset = 0.0F;
+    float zOffset = 0.0F;
 
     // Stack shrinking flame quads until the parent's height is covered
     while (remaining > 0.0F) {
@@ -96,15 +96,15 @@ public class RenderGoldenBlightFire extends Render<EntityGoldenBlightFire> {
         u1 = temp;
       }
 
-      builder.func_181662_b(size - s2, 0.0F - offset, s3).func_187315_a(u2, v2).func_181675_d();
-      builder.func_181662_b(-size - s2, 0.0F - offset, s3).func_187315_a(u1, v2).func_181675_d();
-      builder.func_181662_b(-size - s2, 1.4F - offset, s3).func_187315_a(u1, v1).func_181675_d();
-      builder.func_181662_b(size - s2, 1.4F - offset, s3).func_187315_a(u2, v1).func_181675_d();
+      builder.func_181662_b(size - xOffset, 0.0F - offset, zOffset).func_187315_a(u2, v2).func_181675_d();
+      builder.func_181662_b(-size - xOffset, 0.0F - offset, zOffset).func_187315_a(u1, v2).func_181675_d();
+      builder.func_181662_b(-size - xOffset, 1.4F - offset, zOffset).func_187315_a(u1, v1).func_181675_d();
+      builder.func_181662_b(size - xOffset, 1.4F - offset, zOffset).func_187315_a(u2, v1).func_181675_d();
 
       remaining -= 0.45F;
       offset -= 0.45F;
       size *= 0.9F;
-      s3 += 0.03F;
+      zOffset += 0.03F;
       i++;
     }
 
